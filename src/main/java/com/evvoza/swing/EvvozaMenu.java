@@ -4,13 +4,19 @@ import com.evvoza.stock.PropertyReader;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.swing.JApplet;
 import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 public class EvvozaMenu extends JApplet {
 
@@ -26,6 +32,21 @@ public class EvvozaMenu extends JApplet {
         @Override
         public void actionPerformed(ActionEvent e) {
             String regex = "\\b[06]\\d{5}\\b";
+            String answer = JOptionPane.showInputDialog(EvvozaMenu.this, "请输入股票代码");
+            if (answer == null) {
+                return;
+            }
+            Matcher matcher = Pattern.compile(regex).matcher(answer);
+            if (!matcher.find()) {
+                JOptionPane.showMessageDialog(EvvozaMenu.this, "没有找到有效的股票代码（如 600000）");
+                return;
+            }
+            String key = ((JMenuItem) e.getSource()).getText();
+            try {
+                getAppletContext().showDocument(new URL(stockInfoReader.getValue(key) + matcher.group()));
+            } catch (MalformedURLException e1) {
+                e1.printStackTrace();
+            }
         }
     };
 
@@ -48,7 +69,14 @@ public class EvvozaMenu extends JApplet {
 
     @Override
     public void init() {
-
-
+        JMenuBar menuBar = new JMenuBar();
+        for (JMenu menu : menus) {
+            menuBar.add(menu);
+        }
+        for (JMenuItem item : getStockInfos()) {
+            item.addActionListener(stockInfoListener);
+            menus[1].add(item);
+        }
+        setJMenuBar(menuBar);
     }
 }

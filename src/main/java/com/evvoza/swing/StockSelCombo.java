@@ -2,150 +2,32 @@ package com.evvoza.swing;
 
 import com.intellij.uiDesigner.core.GridConstraints;
 import com.intellij.uiDesigner.core.GridLayoutManager;
-import com.evvoza.models.StockItem;
-import com.evvoza.stock.XMLReader;
-import com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Insets;
-import java.awt.Toolkit;
-import java.awt.Window;
-import java.awt.event.AWTEventListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
-import java.awt.event.KeyAdapter;
-import java.awt.event.KeyEvent;
-import java.util.List;
 
-import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
-import javax.swing.text.JTextComponent;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 public class StockSelCombo {
-    private JComboBox comboBox1;
+    private com.evvoza.models.StockSelCombo comboBox1;
     private JPanel topPanel;
-
-    private XMLReader xmlReader;
-    private JTextComponent editor;
-    private String oldText;
 
     private String defaultText = "代码/名称/拼音首字";
 
 
     public StockSelCombo() {
 
-        xmlReader = XMLReader.getInstance();
-
         this.comboBox1.addFocusListener(new MyFocusAdapter());
         this.comboBox1.setSelectedItem(defaultText);
-    }
-
-    public void init()
-    {
-        this.editor = (JTextComponent) comboBox1.getEditor().getEditorComponent();
-        editor.addKeyListener(new MyKeyListener());
-
-        // Redirect alphanumeric key presses to the combo box while its editor is unfocused
-        Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener()
-        {
-            @Override
-            public void eventDispatched(AWTEvent event)
-            {
-                KeyEvent e = (KeyEvent) event;
-                if(e.getID() == KeyEvent.KEY_PRESSED && !editor.hasFocus())
-                {
-                    char c = e.getKeyChar();
-
-                    if((c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z'))
-                    {
-                        Window window = SwingUtilities.getWindowAncestor(editor);
-                        if(window.isActive())
-                        {
-                            comboBox1.requestFocus();
-                            comboBox1.setSelectedItem(String.valueOf(c));
-                        }
-                    }
-                }
-            }
-        }, AWTEvent.KEY_EVENT_MASK);
-    }
-
-    public void textChanged() {
-        final String t = editor.getText().toUpperCase();
-
-        if (!t.equals(oldText))
-        {
-            oldText = t;
-            filterList(t);
-        }
-    }
-
-    public void filterList(String text) {
-        if(text.length() < 1) {
-            this.comboBox1.removeAllItems();
-            return;
-        }
-
-        int selStart = editor.getSelectionStart();
-        int selEnd = editor.getSelectionEnd();
-        int cpos = editor.getCaretPosition();
-
-        this.comboBox1.removeAllItems();
-
-        List<StockItem> stockItemList = xmlReader.paseXML(text);
-        for (StockItem item : stockItemList) {
-            comboBox1.addItem(item);
-        }
-        comboBox1.setMaximumRowCount(comboBox1.getItemCount());
-        comboBox1.showPopup();
-        editor.setText(text);
-
-        editor.setSelectionStart(selStart);
-        editor.setSelectionEnd(selEnd);
-        editor.setCaretPosition(cpos);
-    }
-
-    class MyKeyListener extends KeyAdapter
-    {
-        @Override
-        public void keyTyped(KeyEvent e) {
-
-        }
-
-        @Override
-        public void keyPressed(KeyEvent e) {
-            int code = e.getKeyCode();
-
-            if(code == KeyEvent.VK_ESCAPE)
-            {
-                editor.setText("");
-            }
-
-            if (code == KeyEvent.VK_UP || code == KeyEvent.VK_DOWN || code == KeyEvent.VK_ENTER) {
-                return;
-            }
-
-            editor.cut();
-            textChanged();
-        }
-
-        @Override
-        public void keyReleased(KeyEvent e) {
-            int code = e.getKeyCode();
-            if (code == KeyEvent.VK_UP || code == KeyEvent.VK_DOWN || code == KeyEvent.VK_ENTER) {
-                return;
-            }
-
-            textChanged();
-        }
     }
 
     class MyFocusAdapter extends FocusAdapter {
@@ -204,7 +86,8 @@ public class StockSelCombo {
     private void $$$setupUI$$$() {
         topPanel = new JPanel();
         topPanel.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
-        comboBox1 = new JComboBox();
+        comboBox1 = new com.evvoza.models.StockSelCombo();
+        comboBox1.setTrapKey(true);
         comboBox1.setEditable(true);
         Font comboBox1Font = comboBox1.getFont();
         comboBox1.setFont(new Font(comboBox1Font.getName(), Font.BOLD, 14));
