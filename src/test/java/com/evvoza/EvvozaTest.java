@@ -49,14 +49,13 @@ public class EvvozaTest {
         }
     }
 
-    private JFrame open() throws Exception {
+    private void open() throws Exception {
         Evvoza.main(new String[0]);
         for (Frame f : Frame.getFrames()) {
             if (f.isShowing() && f != frame) {
                 frame = (JFrame) f;
             }
         }
-        return frame;
     }
 
     private String browserUrl() {
