@@ -83,6 +83,9 @@ public class SwingTestSupport {
             editor.requestFocus();
             Thread.sleep(100);
         }
+        if (!editor.isFocusOwner()) {
+            throw new AssertionError("the box cannot be typed into: its editor takes no focus");
+        }
         onEdt(new Runnable() {
             @Override
             public void run() {
