@@ -113,7 +113,9 @@ public class StockSelCombo extends JComboBox {
                 return;
             }
 
-            editor.cut();
+            if (Character.isLetterOrDigit(e.getKeyChar())) {
+                editor.replaceSelection("");
+            }
             textChanged();
         }
 
