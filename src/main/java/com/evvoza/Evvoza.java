@@ -76,7 +76,7 @@ public class Evvoza {
     private JPanel toolsPanel;
 
     WebBrowser webBrowser;
-    Desktop tp;
+    Desktop desktop;
 
     private static final String defaultText = "代码/名称/拼音首字";
 
@@ -84,7 +84,7 @@ public class Evvoza {
 
     public Evvoza() {
         webBrowser = new WebBrowser();
-        tp = Desktop.getDesktop();
+        desktop = Desktop.getDesktop();
         stockManager = StockReaderWriter.getInstance();
         initMyCodeComboBox();
         initCodeList();
