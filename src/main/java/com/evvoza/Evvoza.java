@@ -290,8 +290,7 @@ public class Evvoza {
             DefaultListModel model = (DefaultListModel) stockList.getModel();
             if (remove != null) {
                 for (Object select : remove) {
-                    ValueModel rs = (ValueModel) select;
-                    model.removeElement(rs);
+                    model.removeElement(select);
                 }
             }
             saveCodes();
