@@ -330,9 +330,9 @@ public class Evvoza {
         // 设置界面风格
         try {
             Class nimbusLAF = Class.forName("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
-            javax.swing.UIManager.setLookAndFeel(nimbusLAF.getName());
+            UIManager.setLookAndFeel(nimbusLAF.getName());
         } catch (Throwable ex) {
-            javax.swing.UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         }
 
         Evvoza form = new Evvoza();
