@@ -33,8 +33,8 @@ public class test extends JPanel {
         JFrame jf = new JFrame();
 
         Image image = new ImageIcon("bg.jpg").getImage();
-        test log = new test(image);
-        jf.add(log);
+        test panel = new test(image);
+        jf.add(panel);
         jf.setSize(1024,768);
         jf.setVisible(true);
 
